@@ -102,7 +102,7 @@ internal class StringEvaluator : Evaluator {
 
                 // Blank rather than empty, so an attribute holding only whitespace also counts as
                 // empty.
-                SupportedOperator.EMPTY -> return trackedEventAttributeDataType.value.isBlank()
+                SupportedOperator.EMPTY -> return trackedEventAttributeDataType.getValue().isBlank()
                 // Exact match against any array entry, unlike CONTAINS_IN_THE_FOLLOWING which also
                 // accepts substrings.
                 SupportedOperator.IN -> {
