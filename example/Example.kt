@@ -13,9 +13,9 @@ fun main(args: Array<String>) {
     val json = Json { explicitNulls = false }
     val filter = json.decodeFromString<AttributeFilter>(args[0])
     val attributes: Map<String, Any?> = args.drop(1).associate { it.substringBefore('=') to it.substringAfter('=') }
-    val encoded = json.encodeToString(AnySerializer(), attributes)
+    val encoded = json.encodeToJsonElement(AnySerializer(), attributes).jsonObject
     println(encoded)
-    val tracked = json.parseToJsonElement(encoded).jsonObject[filter.name]
+    val tracked = encoded[filter.name]
     if (tracked == null) {
         println("attribute ${filter.name} is not given")
         exitProcess(1)
