@@ -19,36 +19,36 @@ internal class StringEvaluator : Evaluator {
      */
     override fun evaluate(campaignAttributeFilter: AttributeFilter, trackedEventAttributes: JsonElement): Boolean {
         LoggerHandler.log { "$tag evaluate(): $trackedEventAttributes" }
-        // Both fields are read with !! below, so every operator branch depends on this check.
+        // Both fields are read as non-null below, so every operator branch depends on this check.
         if (campaignAttributeFilter.caseSensitive != null && campaignAttributeFilter.value != null) {
             // The tracked attribute must be a JSON primitive; numbers and booleans are compared by
             // their text content.
             val trackedEventAttributeDataType =
-                StringDataType(trackedEventAttributes.jsonPrimitive.content, campaignAttributeFilter.caseSensitive!!)
+                StringDataType(trackedEventAttributes.jsonPrimitive.content, campaignAttributeFilter.caseSensitive)
             when (campaignAttributeFilter.operator) {
                 // The filter value goes through the same case handling as the tracked value, so
                 // case-insensitive comparisons see both sides alike.
                 SupportedOperator.EQUAL_TO -> return trackedEventAttributeDataType.isEqual(
                     getCaseSensitiveValue(
-                        campaignAttributeFilter.value!!.jsonPrimitive.content,
-                        campaignAttributeFilter.caseSensitive!!
+                        campaignAttributeFilter.value.jsonPrimitive.content,
+                        campaignAttributeFilter.caseSensitive
                     )
                 )
                 SupportedOperator.CONTAINS -> return trackedEventAttributeDataType.contains(
                     getCaseSensitiveValue(
-                        campaignAttributeFilter.value!!.jsonPrimitive.content,
-                        campaignAttributeFilter.caseSensitive!!
+                        campaignAttributeFilter.value.jsonPrimitive.content,
+                        campaignAttributeFilter.caseSensitive
                     )
                 )
 
                 // Matches when any one array entry occurs in the tracked value; an empty array
                 // gives false.
                 SupportedOperator.CONTAINS_IN_THE_FOLLOWING -> {
-                    campaignAttributeFilter.value!!.jsonArray.forEach {
+                    campaignAttributeFilter.value.jsonArray.forEach {
                         if (trackedEventAttributeDataType.contains(
                                 getCaseSensitiveValue(
                                     it.jsonPrimitive.content,
-                                    campaignAttributeFilter.caseSensitive!!
+                                    campaignAttributeFilter.caseSensitive
                                 )
                             )
                         ) return true
@@ -58,26 +58,26 @@ internal class StringEvaluator : Evaluator {
 
                 SupportedOperator.STARTS_WITH -> return trackedEventAttributeDataType.startsWith(
                     getCaseSensitiveValue(
-                        campaignAttributeFilter.value!!.jsonPrimitive.content,
-                        campaignAttributeFilter.caseSensitive!!
+                        campaignAttributeFilter.value.jsonPrimitive.content,
+                        campaignAttributeFilter.caseSensitive
                     )
                 )
 
                 SupportedOperator.ENDS_WITH -> return trackedEventAttributeDataType.endsWith(
                     getCaseSensitiveValue(
-                        campaignAttributeFilter.value!!.jsonPrimitive.content,
-                        campaignAttributeFilter.caseSensitive!!
+                        campaignAttributeFilter.value.jsonPrimitive.content,
+                        campaignAttributeFilter.caseSensitive
                     )
                 )
 
                 // Any entry that prefixes the tracked value gives true; an empty array gives
                 // false.
                 SupportedOperator.STARTS_WITH_IN_THE_FOLLOWING -> {
-                    campaignAttributeFilter.value!!.jsonArray.forEach {
+                    campaignAttributeFilter.value.jsonArray.forEach {
                         if (trackedEventAttributeDataType.startsWith(
                                 getCaseSensitiveValue(
                                     it.jsonPrimitive.content,
-                                    campaignAttributeFilter.caseSensitive!!
+                                    campaignAttributeFilter.caseSensitive
                                 )
                             )
                         ) return true
@@ -88,11 +88,11 @@ internal class StringEvaluator : Evaluator {
                 // Any entry that suffixes the tracked value gives true; an empty array gives
                 // false.
                 SupportedOperator.ENDS_WITH_IN_THE_FOLLOWING -> {
-                    campaignAttributeFilter.value!!.jsonArray.forEach {
+                    campaignAttributeFilter.value.jsonArray.forEach {
                         if (trackedEventAttributeDataType.endsWith(
                                 getCaseSensitiveValue(
                                     it.jsonPrimitive.content,
-                                    campaignAttributeFilter.caseSensitive!!
+                                    campaignAttributeFilter.caseSensitive
                                 )
                             )
                         ) return true
@@ -106,11 +106,11 @@ internal class StringEvaluator : Evaluator {
                 // Exact match against any array entry, unlike CONTAINS_IN_THE_FOLLOWING which also
                 // accepts substrings.
                 SupportedOperator.IN -> {
-                    campaignAttributeFilter.value!!.jsonArray.forEach {
+                    campaignAttributeFilter.value.jsonArray.forEach {
                         if (trackedEventAttributeDataType.isEqual(
                                 getCaseSensitiveValue(
                                     it.jsonPrimitive.content,
-                                    campaignAttributeFilter.caseSensitive!!
+                                    campaignAttributeFilter.caseSensitive
                                 )
                             )
                         ) return true
