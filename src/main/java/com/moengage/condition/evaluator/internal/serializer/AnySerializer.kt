@@ -32,7 +32,7 @@ internal class AnySerializer : KSerializer<Any?> {
                 // encoded recursively.
                 encoder.encodeSerializableValue(
                     ListSerializer(AnySerializer()),
-                    value.map { it }
+                    value
                 )
             }
 
